@@ -1,0 +1,7 @@
+package com.selvarex.piano
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MyApplication:Application()

@@ -1,0 +1,6 @@
+package com.selvarex.piano.backend.ui
+
+private object BindingDialogLogMessage:()->Any{
+
+    override fun invoke():Any="activityHandler"
+}

@@ -1,0 +1,20 @@
+package com.selvarex.piano.ui.learn
+
+import androidx.recyclerview.widget.DiffUtil
+
+object LearnDiff : DiffUtil.ItemCallback<LearnInfo>() {
+
+    override fun areItemsTheSame(
+        oldItem: LearnInfo,
+        newItem: LearnInfo
+    ): Boolean = oldItem.urls.size == newItem.urls.size
+
+
+    /**
+     * Data class equality compares title, drawable, detail and urls.
+     */
+    override fun areContentsTheSame(
+        oldItem: LearnInfo,
+        newItem: LearnInfo
+    ): Boolean = oldItem == newItem
+}
