@@ -1,7 +1,6 @@
 package com.selvarex.piano
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -18,7 +17,7 @@ val LocalActivityListener =
     staticCompositionLocalOf<ActivityListener> { error("Has no LocalActivityListener") }
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     private val activityHandler = ActivityListener()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,10 +25,10 @@ class MainActivity : ComponentActivity() {
         // Content is laid out edge to edge, behind the system bars.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
-            CompositionLocalProvider(LocalActivityListener provides activityHandler) {
-                LanyueTheme {
-                }
-            }
+            CompositionLocalProvider(
+                LocalActivityListener provides activityHandler,
+                content = `ComposableSingletons$MainActivityKt`.`lambda-3`
+            )
         }
     }
 

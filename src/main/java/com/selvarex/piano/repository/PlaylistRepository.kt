@@ -1,13 +1,13 @@
 package com.selvarex.piano.repository
 
-import com.velrinex.oss.Cloud
 import com.selvarex.piano.R
+import com.selvarex.piano.oss.OSSCloud
 import com.selvarex.piano.ui.course.CourseInfo
 import com.selvarex.piano.ui.learn.LearnInfo
 import javax.inject.Inject
 
 class PlaylistRepository @Inject constructor(
-    private val ossCloud: Cloud,
+    private val ossCloud: OSSCloud,
 ) {
     private val learnPath = "contrast_piano/小汤1汤普森简易钢琴教程第1册/"
     private val titles = listOf("一", "二", "三", "四", "五", "六", "七", "八", "九", "十")
@@ -45,9 +45,9 @@ class PlaylistRepository @Inject constructor(
         // lookup.
         return dayList.map { entry ->
             LearnInfo(
-                name = "第${titles[entry.key]}课",
-                image = learnRes[entry.key],
-                desc = "你好，钢琴初级请多指教",
+                title = "第${titles[entry.key]}课",
+                drawableRes = learnRes[entry.key],
+                detail = "你好，钢琴初级请多指教",
                 urls = entry.value,
             )
         }

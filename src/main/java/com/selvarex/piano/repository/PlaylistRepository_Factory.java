@@ -1,32 +1,32 @@
 package com.selvarex.piano.repository;
 
-import com.velrinex.oss.Cloud;
+import com.selvarex.piano.oss.OSSCloud;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class PlaylistRepository_Factory implements Factory<PlaylistRepository> {
-  private final Provider<Cloud> ossCloudProvider;
+  private final Provider<OSSCloud> ossCloudProvider;
 
-  public PlaylistRepository_Factory(Provider<Cloud> ossCloudProvider) {
+  public PlaylistRepository_Factory(Provider<OSSCloud> ossCloudProvider) {
     this.ossCloudProvider = ossCloudProvider;
   }
 
   @Override
   public PlaylistRepository get() {
-    // Each get() builds another repository around whatever Cloud the provider yields.
+    // Each get() builds another repository around whatever OSSCloud the provider yields.
     return newInstance(ossCloudProvider.get());
   }
 
-  public static PlaylistRepository_Factory create(Provider<Cloud> ossCloudProvider) {
+  public static PlaylistRepository_Factory create(Provider<OSSCloud> ossCloudProvider) {
     return new PlaylistRepository_Factory(ossCloudProvider);
   }
 
   /**
-   * The Cloud is passed through without a null check.
+   * The OSSCloud is passed through without a null check.
    */
-  public static PlaylistRepository newInstance(Cloud ossCloud) {
+  public static PlaylistRepository newInstance(OSSCloud ossCloud) {
     return new PlaylistRepository(ossCloud);
   }
 }

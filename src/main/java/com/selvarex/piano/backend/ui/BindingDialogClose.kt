@@ -2,7 +2,7 @@ package com.selvarex.piano.backend.ui
 
 import androidx.compose.runtime.MutableState
 
-private class BindingDialogClose(private val bindDialogState:MutableState<Boolean>):()->Unit{
+internal class BindingDialogClose(private val bindDialogState:MutableState<Boolean>):()->Unit{
     override fun invoke()
     {
         bindDialogState.value=false

@@ -1,6 +1,6 @@
 package com.selvarex.piano.backend.ui
 
-private object BindingDialogEmpty:()->Unit
+internal object BindingDialogEmpty:()->Unit
 
 {
     override fun invoke()

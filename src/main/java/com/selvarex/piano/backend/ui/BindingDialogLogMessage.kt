@@ -1,6 +1,6 @@
 package com.selvarex.piano.backend.ui
 
-private object BindingDialogLogMessage:()->Any{
+internal object BindingDialogLogMessage:()->Any{
 
     override fun invoke():Any="activityHandler"
 }

@@ -3,7 +3,7 @@ package com.selvarex.piano.backend.ui
 import androidx.compose.runtime.MutableState
 import com.selvarex.piano.logger
 
-private class BindingDialogOpen(private val bindDialogState:MutableState<Boolean>):()->Unit{
+internal class BindingDialogOpen(private val bindDialogState:MutableState<Boolean>):()->Unit{
     override fun invoke()
     {
         logger.info(BindingDialogLogMessage)

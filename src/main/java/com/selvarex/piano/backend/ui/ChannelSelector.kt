@@ -1,5 +1,5 @@
 package com.selvarex.piano.backend.ui
 
-private class ChannelSelector(private val changeChannel:(Int)->Unit):(Int)->Unit{
+internal class ChannelSelector(private val changeChannel:(Int)->Unit):(Int)->Unit{
     override fun invoke(ordinal:Int)=changeChannel(ordinal)
 }

@@ -1,5 +1,5 @@
 package com.selvarex.piano.backend.ui
 
-private object PayScreenEmpty:()->Unit{
+internal object PayScreenEmpty:()->Unit{
     override fun invoke(){}
 }

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Tab
@@ -16,15 +15,12 @@ import androidx.compose.material.TabPosition
 import androidx.compose.material.TabRow
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
@@ -33,7 +29,6 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.selvarex.piano.LocalMainActions
-import com.selvarex.piano.R
 import com.selvarex.piano.logger
 import com.selvarex.piano.ui.dialog.Policy
 
@@ -113,42 +108,17 @@ fun HomeScreen(modifier: Modifier = Modifier) {
                     onClick = actions.mine,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .padding(horizontal = 24.dp)
-                ) {
-                    Icon(
-                        imageVector = Icons.Default.Settings,
-                        contentDescription = null
-                    )
-                }
+                        .padding(horizontal = 24.dp),
+                    content = `ComposableSingletons$HomeScreenKt`.lambda_1
+                )
             }
 
             // Weight gives the pager all the height below the tab row.
             HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.weight(1f)
-            ) { index ->
-                when (index) {
-                    // Index 0 is the first title in pages. Reordering pages means updating these
-                    // branches.
-                    0 -> {
-                        BasicIntroRoute()
-                    }
-
-                    // Index 4 is the last title in pages. If the list gets shorter, this branch is
-                    // never reached.
-                    4 -> {
-                        RecordingList()
-                    }
-
-                    else -> {
-                        // Pages 1 to 3 show only a placeholder string.
-                        Column {
-                            Text(stringResource(R.string.developing))
-                        }
-                    }
-                }
-
-            }
+                modifier = Modifier.weight(1f),
+                content = `ComposableSingletons$HomeScreenKt`.lambda_2
+            )
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.selvarex.piano.R
-import com.selvarex.piano.localMainActions
+import com.selvarex.piano.LocalMainActions
 
 /**
  * Top-level so the gradient is built once, not on every recomposition; the default linear gradient
@@ -34,7 +34,7 @@ val brush = Brush.linearGradient(listOf(Color(0xFF402769), Color(0xFF5A1E61)))
 
 @Composable
 fun MainScreen(model: MainViewModel = hiltViewModel()) {
-    val actions = localMainActions.current
+    val actions = LocalMainActions.current
     // Children draw in order, so the text column sits above the piano image where they overlap.
     Box(Modifier.fillMaxSize().background(brush), contentAlignment = Alignment.TopStart) {
         // Padding follows fillMaxHeight, so the picture is scaled to the full height minus 16 dp,

@@ -22,6 +22,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material.icons.filled.Person
@@ -44,14 +45,14 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 import com.selvarex.piano.R
 import com.selvarex.piano.backend.UserViewModel
-import com.selvarex.piano.localMainActions
+import com.selvarex.piano.LocalMainActions
 import com.selvarex.piano.theme.brightColor
 import com.selvarex.piano.theme.themeColor
 import com.selvarex.piano.ui.main.brush
 
 @Composable
 fun MineScreen(viewModel: UserViewModel) {
-    val actions = localMainActions.current
+    val actions = LocalMainActions.current
     // Plain remember keeps these flags only while the composition lives, so an open dialog is lost
     // when the activity is recreated.
     val showDialogState = remember { mutableStateOf(false) }
@@ -81,7 +82,7 @@ fun MineScreen(viewModel: UserViewModel) {
                     },
                 navigationIcon = {
                     IconButton(onClick = actions.upPress) {
-
+                        Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
                     }
                 },
                 backgroundColor = Color.Transparent,
@@ -148,7 +149,7 @@ fun MineScreen(viewModel: UserViewModel) {
                         backgroundColor = Color(0xFFF75E85)
                     )
                 ) {
-
+                    Text(text = "注销账号", color = Color.White)
                 }
             }
         }
@@ -226,10 +227,10 @@ fun ClearDialog(showDialog: Boolean, confirm: () -> Unit) {
                 TextButton(
                     onClick = confirm
                 ) {
-
+                    Text("确认", color = Color.White)
                 }
             },
-            text = { },
+            text = { Text("清理缓存成功") },
             backgroundColor = themeColor
         )
 }
@@ -246,13 +247,14 @@ fun DeleteAccountDialog(onDismiss: () -> Unit, onDelete: () -> Unit) {
                 verticalAlignment = Alignment.Top
             ) {
                 TextButton(onClick = onDismiss) {
+                    Text("取消")
                 }
 
                 TextButton(onClick = onDelete) {
-
+                    Text("注销")
                 }
             }
         },
-        text = { }
+        text = { Text("注销后账号将无法恢复，确定注销吗？") }
     )
 }

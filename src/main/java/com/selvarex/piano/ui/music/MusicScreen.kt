@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -26,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -39,7 +43,7 @@ fun MusicScreen(music:String, viewModel:MusicViewModel) {
     val context = LocalContext.current
     // Stays null until the flow emits, so the cover column is left out and the controls take the
     // whole row.
-    val bitmap = viewModel.bitmapFlow(context, music).collectAsState(null).value
+    val bitmap = remember(music) { viewModel.bitmapFlow(context, music) }.collectAsState(null).value
     // Keyed on Unit, so playback starts once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = Unit) {
@@ -70,7 +74,7 @@ fun MusicScreen(music:String, viewModel:MusicViewModel) {
 
             Box(Modifier.weight(1f).fillMaxHeight(), contentAlignment = Alignment.TopStart) {
                 IconButton(onClick = actions.upPress) {
-
+                    Icon(Icons.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
                 }
                 Image(bitmap = bitmap.asImageBitmap(),
                     contentDescription = "Image",

@@ -41,10 +41,11 @@ class MusicViewModel @Inject constructor(
         }
         if (afd != null) {
             retriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            // A file without a cover has no picture, and then nothing is emitted.
             val artByteArray = retriever.embeddedPicture
-            val artBitmap =
-                BitmapFactory.decodeByteArray(artByteArray, 0, artByteArray?.size ?: 0)
-            emit(artBitmap)
+            if (artByteArray != null) {
+                emit(BitmapFactory.decodeByteArray(artByteArray, 0, artByteArray.size))
+            }
         }
     }
 

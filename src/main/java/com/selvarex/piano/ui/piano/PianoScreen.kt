@@ -54,7 +54,7 @@ import com.chengtao.pianoview.listener.OnPianoListener
 import com.chengtao.pianoview.view.PianoView
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.selvarex.piano.R
-import com.selvarex.piano.localMainActions
+import com.selvarex.piano.LocalMainActions
 import com.selvarex.piano.ui.piano.AutoPlay.AUTO
 import com.selvarex.piano.ui.piano.AutoPlay.NORMAL
 import com.selvarex.piano.ui.piano.AutoPlay.RECORD
@@ -94,7 +94,7 @@ fun PianoScreen(recordPath: String, viewModel: PianoViewModel) {
         }
     }
 
-    val mainActions = localMainActions.current
+    val mainActions = LocalMainActions.current
 
     Column(modifier = Modifier.fillMaxSize()) {
         Box(modifier = Modifier.weight(1f)) {

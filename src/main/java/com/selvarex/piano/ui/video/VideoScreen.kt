@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerControlView
 import com.selvarex.piano.LocalMainActions
 import com.selvarex.piano.R
 import com.selvarex.piano.databinding.PlayerViewBinding
@@ -74,7 +74,7 @@ fun VideoScreen(playId: Int, viewModel: VideoViewModel) {
             }
 
             // Hide the episode list together with the player controls
-            playerView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener {
+            playerView.setControllerVisibilityListener(PlayerControlView.VisibilityListener {
                 // Only hiding closes the list; showing the controls again leaves it closed.
                 if (it == View.GONE) {
                     moreState = false

@@ -1,0 +1,25 @@
+package com.selvarex.piano.backend;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class UserViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static UserViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if the @Provides method ever returns null, since Dagger bindings
+    // must be non-null.
+    return Preconditions.checkNotNullFromProvides(UserViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final UserViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UserViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

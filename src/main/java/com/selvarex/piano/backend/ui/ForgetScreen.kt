@@ -1,0 +1,28 @@
+package com.selvarex.piano.backend.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.selvarex.piano.LocalMainActions
+import com.selvarex.piano.backend.UserViewModel
+
+/** Sets a new password for an account and goes back up to log in with it. */
+@Composable
+fun ForgetScreen(viewModel: UserViewModel) {
+    val actions = LocalMainActions.current
+    var account by remember { mutableStateOf("") }
+    var password by remember { mutableStateOf("") }
+    val state by viewModel.processState.collectAsState()
+    LaunchedEffect(state) {
+        if (state is ProcessState.Success) actions.upPress()
+    }
+    AccountForm("忘记密码", viewModel) {
+        AccountField("账号", account) { account = it }
+        AccountField("新密码", password, secret = true) { password = it }
+        SubmitButton("重置密码") { viewModel.forget(account, password) }
+    }
+}
