@@ -60,6 +60,7 @@ class PianoView(context: Context) : View(context) {
      */
     fun autoPlay(entities: List<AutoPlayEntity>) {
         mainHandler.removeCallbacksAndMessages(null)
+        Log.i(TAG, "auto play of ${entities.size} keys")
         autoPlayListener?.onPianoAutoPlayStart()
         var at = 0L
         for (entity in entities) {

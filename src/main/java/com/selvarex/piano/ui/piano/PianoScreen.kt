@@ -364,6 +364,8 @@ fun PianoComposeView(
             } else if (autoPlay == RECORD) {
                 if (viewModel.recordEntities.isEmpty()) {
                     Toast.makeText(it.context, "您还未录制演奏...", Toast.LENGTH_SHORT).show()
+                    // Nothing plays, so nothing would end the play: go back to NORMAL here.
+                    onAutoPlayEnd()
                 } else {
                     it.autoPlay(viewModel.recordEntities)
                 }

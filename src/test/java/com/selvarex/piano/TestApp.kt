@@ -1,0 +1,52 @@
+package com.selvarex.piano
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.velrinex.backend.tools.PreferencesKeys
+import com.velrinex.backend.tools.dataStore
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Each test starts as a fresh install: nothing stored (the data store outlives a test in this
+ * process), and the first-start policy already confirmed unless the test is about it.
+ */
+class FreshInstall(private val policyConfirmed: Boolean = true) : ExternalResource() {
+    override fun before() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking {
+            context.dataStore.edit {
+                it.clear()
+                if (policyConfirmed) it[PreferencesKeys.POLICY_CONFIRMED] = true
+            }
+        }
+    }
+}
+
+/** Lets time pass for both the main looper and the compose clock. */
+fun ComposeTestRule.advance(millis: Long) {
+    mainClock.advanceTimeBy(millis)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    waitForIdle()
+}
+
+/** Waits for background work (data store, backend, storage) until text shows. */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+}
+
+inline fun <reified T : View> View.find(): T? = find(T::class.java)
+
+fun <T : View> View.find(type: Class<T>): T? = when {
+    type.isInstance(this) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+    else -> null
+}
