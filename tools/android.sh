@@ -35,10 +35,12 @@ for aar in "$target"/aar/*.aar; do
 done
 
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors -0 mp3 \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resources[@]}" -A src/main/assets \
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resources[@]}" \
   -I "$framework" -F "$target/resources.ap_" -J "$target/generated-sources/r" \
   --extra-packages "$extra"
+# Assets are stored uncompressed (as openFd needs) by jar: aapt v1 refuses non-ASCII file names.
+jar --update --no-compress --file "$target/resources.ap_" -C src/main assets
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$PWD/$target/resources.ap_

@@ -1,6 +1,7 @@
 package com.selvarex.piano
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,12 +9,16 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpServer
 import com.velrinex.backend.tools.PreferencesKeys
 import com.velrinex.backend.tools.dataStore
+import java.nio.file.Files
+import java.nio.file.Path
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
+import oss.OssServer
 
 /**
  * Each test starts as a fresh install: nothing stored (the data store outlives a test in this
@@ -49,4 +54,18 @@ fun <T : View> View.find(type: Class<T>): T? = when {
     type.isInstance(this) -> type.cast(this)
     this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
     else -> null
+}
+
+/** The storage stand-in (stubs/server) on the port the settings name, serving a fresh folder. */
+class StorageStandIn(private val fill: (Path) -> Unit = OssServer::writeSample) : ExternalResource() {
+    private lateinit var server: HttpServer
+
+    override fun before() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val folder = Files.createTempDirectory("oss")
+        fill(folder.resolve(context.getString(R.string.oss_bucket)))
+        server = OssServer.start(Uri.parse(context.getString(R.string.oss_endpoint)).port, folder)
+    }
+
+    override fun after() = server.stop(0)
 }
