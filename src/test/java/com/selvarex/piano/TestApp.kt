@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpServer
@@ -24,13 +25,17 @@ import oss.OssServer
  * Each test starts as a fresh install: nothing stored (the data store outlives a test in this
  * process), and the first-start policy already confirmed unless the test is about it.
  */
-class FreshInstall(private val policyConfirmed: Boolean = true) : ExternalResource() {
+class FreshInstall(
+    private val policyConfirmed: Boolean = true,
+    private val stored: (MutablePreferences) -> Unit = {}
+) : ExternalResource() {
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         runBlocking {
             context.dataStore.edit {
                 it.clear()
                 if (policyConfirmed) it[PreferencesKeys.POLICY_CONFIRMED] = true
+                stored(it)
             }
         }
     }

@@ -1,8 +1,6 @@
 package com.selvarex.piano.backend.ui
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -16,11 +14,7 @@ fun ForgetScreen(viewModel: UserViewModel) {
     val actions = LocalMainActions.current
     var account by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
-    val state by viewModel.processState.collectAsState()
-    LaunchedEffect(state) {
-        if (state is ProcessState.Success) actions.upPress()
-    }
-    AccountForm("忘记密码", viewModel) {
+    AccountForm("忘记密码", viewModel, onSuccess = actions.upPress) {
         AccountField("账号", account) { account = it }
         AccountField("新密码", password, secret = true) { password = it }
         SubmitButton("重置密码") { viewModel.forget(account, password) }

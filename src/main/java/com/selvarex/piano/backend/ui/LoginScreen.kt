@@ -38,12 +38,7 @@ fun LoginScreen(viewModel: UserViewModel) {
     val actions = LocalMainActions.current
     var account by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
-    val isLogin by viewModel.obtainLoginState().collectAsState(false)
-    // Once logged in, here or by registering, the user goes back up.
-    LaunchedEffect(isLogin) {
-        if (isLogin) actions.upPress()
-    }
-    AccountForm("登录", viewModel) {
+    AccountForm("登录", viewModel, onSuccess = actions.upPress) {
         AccountField("账号", account) { account = it }
         AccountField("密码", password, secret = true) { password = it }
         SubmitButton("登录") { viewModel.login(account, password) }
@@ -55,10 +50,24 @@ fun LoginScreen(viewModel: UserViewModel) {
     }
 }
 
-/** The frame of the account screens: their bar, their fields, and how the submit went. */
+/**
+ * The frame of the account screens: their bar, their fields, and how the submit went. A success is
+ * taken back to Normal as it is acted on, so that it is acted on once.
+ */
 @Composable
-internal fun AccountForm(title: String, viewModel: UserViewModel, content: @Composable ColumnScope.() -> Unit) {
+internal fun AccountForm(
+    title: String,
+    viewModel: UserViewModel,
+    onSuccess: () -> Unit,
+    content: @Composable ColumnScope.() -> Unit
+) {
     val state by viewModel.processState.collectAsState()
+    LaunchedEffect(state) {
+        if (state is ProcessState.Success) {
+            viewModel.processState.value = ProcessState.Normal
+            onSuccess()
+        }
+    }
     Column(Modifier.fillMaxSize().background(brush)) {
         TitleBar(title)
         Column(Modifier.padding(horizontal = 32.dp)) {
