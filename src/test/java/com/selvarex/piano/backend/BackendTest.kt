@@ -76,6 +76,16 @@ class BackendTest {
         return !paying
     }
 
+    /** Pays for the picked product: there is no WeChat here, so nothing is paid. */
+    private fun pay() {
+        ShadowToast.reset()
+        rule.onNodeWithText("立即支付", substring = true).performClick()
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast() == "请先安装微信"
+        }
+    }
+
     private fun uses(count: Int) {
         rule.waitUntil(5_000) {
             runBlocking { rule.activity.dataStore.data.first()[PreferencesKeys.USAGE_TIMES] } == count && !backend.havingTrialTimes() == (count >= 3)
@@ -99,16 +109,17 @@ class BackendTest {
         rule.waitUntil(5_000) { !backend.havingTrialTimes() }
         rule.onNodeWithText("开始弹琴").performClick()
         rule.waitForText("开通会员")
-        rule.waitForText("月度会员")
-        rule.onNodeWithText("立即支付", substring = true).performClick()
-        rule.waitUntil(5_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            ShadowToast.getTextOfLatestToast() == "请先安装微信"
-        }
+        rule.waitForText("年度会员")
+        rule.onNodeWithText("年度会员").performClick()
+        pay()
         val order = ContrastPay.payApi.orders.last()
-        assertEquals(uniquelyId(), order.uniquelyId)
+        assertEquals(uniquelyId() to "年度会员", order.uniquelyId to order.product.name)
         assertFalse(order.paid)
-        assertFalse(backend.isVip)
+        // Unpaid, the gate stays shut.
+        Espresso.pressBack()
+        rule.onNodeWithText("开始弹琴").performClick()
+        rule.waitForText("开通会员")
+        pay()
 
         // WeChat reports the payment to <package>.wxapi.WXPayEntryActivity.
         val response = PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }
