@@ -116,6 +116,7 @@ class PianoTest {
         openPiano()
         press(0.1f)
         val keys = record(0.1f to 400L, 0.3f to 300L, 0.5f to 500L)
+        assertEquals("开始录制...", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("请输入录音的名称").assertIsDisplayed()
         rule.onNodeWithText("确定").performClick()
         assertEquals("名字不能为空...", ShadowToast.getTextOfLatestToast())
@@ -133,14 +134,6 @@ class PianoTest {
         rule.onNodeWithText("取消").performClick()
         rule.onAllNodesWithText("请输入录音的名称").assertCountEquals(0)
         assertEquals(1, records.size)
-    }
-
-    @Test
-    fun recordStartsWithAToast() {
-        openPiano()
-        rule.onNodeWithContentDescription("Record").performClick()
-        rule.waitForIdle()
-        assertEquals("开始录制...", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
