@@ -62,6 +62,8 @@ class BackendViewModel(private val application: Application) : BaseViewModel() {
             trialTimes = switch.trialTimes
             paySwitch = switch.open
             products.emit(payApi.products(appId))
+        }
+        viewModelScope.launch(Dispatchers.IO + handler) {
             reportActive(appId, uniquelyId(), MarketChannel.OFFICIAL)
         }
     }

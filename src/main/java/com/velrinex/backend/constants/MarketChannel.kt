@@ -4,5 +4,5 @@ package com.velrinex.backend.constants
  * The store an install came from, sent with each active report.
  */
 enum class MarketChannel {
-    OFFICIAL, HUAWEI, XIAOMI, OPPO, VIVO, TENCENT
+    OFFICIAL
 }
