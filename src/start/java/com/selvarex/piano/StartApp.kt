@@ -40,7 +40,7 @@ class StartApp {
         val splash = launch(checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         val main = launch(checkNotNull(shadowOf(splash.get()).nextStartedActivity) { "the splash started nothing" }).get()
-        // It finished itself on handing over; here nothing else ends it.
+        // It finished itself on handing over, and Robolectric ends no finished activity by itself.
         if (splash.get().isFinishing) splash.pause().stop().destroy()
         // Let the background work (stored settings, the backend) land and the screen settle.
         repeat(20) {
