@@ -49,8 +49,8 @@ fun ComposeTestRule.advance(millis: Long) {
 }
 
 /** Waits for background work (data store, backend, storage) until text shows. */
-fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
-    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.waitForText(text: String) {
+    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 }
 
 inline fun <reified T : View> View.find(): T? = find(T::class.java)
