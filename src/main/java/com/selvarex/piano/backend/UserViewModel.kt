@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import mu.KLogger
 import mu.KotlinLogging
@@ -28,6 +29,7 @@ class UserViewModel(private val application: Application) : BaseViewModel() {
 
     private val accountApi = ContrastAccount.accountApi
     private val loginState = application.dataStore.data.map { it[PreferencesKeys.ACCOUNT] != null }
+        .onEach { if (it) deleteAccountState.value = false }
 
     val processState = MutableStateFlow<ProcessState>(ProcessState.Normal)
     val deleteAccountState = MutableStateFlow(false)

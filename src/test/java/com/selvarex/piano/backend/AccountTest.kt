@@ -70,13 +70,27 @@ class AccountTest {
         rule.waitForText("退出登录")
         rule.onNodeWithText("注销账号").assertIsDisplayed()
 
+        delete()
+        login("alice", "secret")
+        rule.waitForText("账号或密码错误")
+
+        // A second account in the same run: its deletion closes the dialog too.
+        rule.onNodeWithText("注册账号").performClick()
+        fill("账号", "bob")
+        fill("密码", "secret")
+        fill("确认密码", "secret")
+        submit("注册")
+        rule.waitForText("退出登录")
+        delete()
+        login("bob", "secret")
+        rule.waitForText("账号或密码错误")
+    }
+
+    private fun delete() {
         rule.onNodeWithText("注销账号").performClick()
         rule.onNodeWithText("注销").performClick()
         rule.waitForText("登录")
         rule.waitUntil(5_000) { rule.onAllNodesWithText("注销后账号将无法恢复，确定注销吗？").fetchSemanticsNodes().isEmpty() }
-
-        login("alice", "secret")
-        rule.waitForText("账号或密码错误")
     }
 
     @Test

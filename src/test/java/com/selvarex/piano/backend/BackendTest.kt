@@ -150,6 +150,30 @@ class BackendTest {
     }
 
     @Test
+    fun refreshingTheVipStateOpensTheGateOnceTheOrderIsPaid() {
+        rule.waitUntil(5_000) { backend.paySwitch }
+        runBlocking { rule.activity.dataStore.edit { it[PreferencesKeys.USAGE_TIMES] = 3 } }
+        rule.waitUntil(5_000) { !backend.havingTrialTimes() }
+        rule.onNodeWithText("开始弹琴").performClick()
+        rule.waitForText("永久会员")
+        rule.onNodeWithText("永久会员").performClick()
+        pay()
+        val order = ContrastPay.payApi.orders.last()
+        assertEquals(uniquelyId() to "永久会员", order.uniquelyId to order.product.name)
+        // The payment provider's notice reaches the backend; the app learns of it only by asking.
+        ContrastPay.payApi.markPaid(order.orderId)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.waitForText("刷新会员状态")
+        assertFalse(backend.isVip)
+        rule.onNodeWithText("刷新会员状态").performClick()
+        rule.waitUntil(5_000) { backend.isVip }
+        Espresso.pressBack()
+        rule.onNodeWithText("开始弹琴").performClick()
+        rule.onNodeWithContentDescription("PianoPlay").assertIsDisplayed()
+    }
+
+    @Test
     fun theBackendHoldsTheActiveReport() {
         rule.waitUntil(5_000) { uniquelyId() != null && ContrastStatistics.statisticsApi.actives.any { it.uniquelyId == uniquelyId() } }
         val report = ContrastStatistics.statisticsApi.actives.last { it.uniquelyId == uniquelyId() }

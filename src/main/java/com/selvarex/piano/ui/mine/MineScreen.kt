@@ -38,6 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -53,6 +54,7 @@ import com.selvarex.piano.ui.main.brush
 @Composable
 fun MineScreen(viewModel: UserViewModel) {
     val actions = LocalMainActions.current
+    val context = LocalContext.current
     // Plain remember keeps these flags only while the composition lives, so an open dialog is lost
     // when the activity is recreated.
     val showDialogState = remember { mutableStateOf(false) }
@@ -98,6 +100,7 @@ fun MineScreen(viewModel: UserViewModel) {
                             actions.privacy("privacy")
                         }
                         R.string.hit_clear -> {
+                            context.cacheDir.listFiles()?.forEach { file -> file.deleteRecursively() }
                             showDialogState.value = true
                         }
                         R.string.hit_about -> {

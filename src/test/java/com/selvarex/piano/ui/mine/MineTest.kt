@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.selvarex.piano.FreshInstall
 import com.selvarex.piano.MainActivity
+import java.io.File
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -64,8 +66,10 @@ class MineTest {
     }
 
     @Test
-    fun clearCacheConfirmsAndCloses() {
+    fun clearCacheEmptiesTheCacheFolderConfirmsAndCloses() {
+        val cached = File(rule.activity.cacheDir, "covers/cover.png").apply { parentFile!!.mkdirs(); writeText("cover") }
         rule.onNodeWithText("清理缓存").performClick()
+        assertFalse(cached.exists() || cached.parentFile!!.exists())
         rule.onNodeWithText("清理缓存成功").assertIsDisplayed()
         rule.onNodeWithText("确认").performClick()
         rule.waitForIdle()

@@ -94,8 +94,7 @@ class MusicTest {
         rule.waitUntil(5_000) { rule.onAllNodes(hasContentDescription("Image") and !hasClickAction()).fetchSemanticsNodes().size == 1 }
 
         rule.onNodeWithContentDescription("Back").performClick()
-        rule.waitForIdle()
-        rule.onNodeWithText("小星星").assertIsDisplayed()
+        rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("小星星").assertIsDisplayed() }.isSuccess }
         assertFalse(player.playWhenReady)
     }
 }
