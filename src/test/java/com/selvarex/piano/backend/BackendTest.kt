@@ -167,7 +167,7 @@ class BackendTest {
         rule.waitForText("刷新会员状态")
         assertFalse(backend.isVip)
         rule.onNodeWithText("刷新会员状态").performClick()
-        rule.waitUntil(5_000) { backend.isVip }
+        rule.waitUntil(5_000) { backend.isVip && rule.onAllNodesWithText("刷新会员状态").fetchSemanticsNodes().isEmpty() }
         Espresso.pressBack()
         rule.onNodeWithText("开始弹琴").performClick()
         rule.onNodeWithContentDescription("PianoPlay").assertIsDisplayed()
