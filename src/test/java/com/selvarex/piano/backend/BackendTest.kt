@@ -19,6 +19,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.velrinex.backend.ContrastPay
+import com.velrinex.backend.Order
 import com.velrinex.backend.ContrastStatistics
 import com.velrinex.backend.constants.MarketChannel
 import com.velrinex.backend.tools.PreferencesKeys
@@ -102,19 +103,37 @@ class BackendTest {
         for (feature in listOf("piano", "music", "video")) assertFalse(feature, open(feature))
     }
 
-    @Test
-    fun payingThroughWechatOpensTheGateOnlyOnceItSucceeds() {
+    /** With the trial spent, the piano opens the pay screen; buys the product there, unpaid. */
+    private fun buyOnceTheTrialIsSpent(product: String): Order {
         rule.waitUntil(5_000) { backend.paySwitch }
         runBlocking { rule.activity.dataStore.edit { it[PreferencesKeys.USAGE_TIMES] = 3 } }
         rule.waitUntil(5_000) { !backend.havingTrialTimes() }
         rule.onNodeWithText("开始弹琴").performClick()
         rule.waitForText("开通会员")
-        rule.waitForText("年度会员")
-        rule.onNodeWithText("年度会员").performClick()
+        rule.waitForText(product)
+        rule.onNodeWithText(product).performClick()
         pay()
         val order = ContrastPay.payApi.orders.last()
-        assertEquals(uniquelyId() to "年度会员", order.uniquelyId to order.product.name)
+        assertEquals(uniquelyId() to product, order.uniquelyId to order.product.name)
         assertFalse(order.paid)
+        return order
+    }
+
+    /** Back in the app, the pay screen offers to refresh the VIP state; once VIP, the piano opens. */
+    private fun refreshTheVipStateAndPlay() {
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.waitForText("刷新会员状态")
+        rule.onNodeWithText("刷新会员状态").performClick()
+        rule.waitUntil(5_000) { backend.isVip && rule.onAllNodesWithText("刷新会员状态").fetchSemanticsNodes().isEmpty() }
+        Espresso.pressBack()
+        rule.onNodeWithText("开始弹琴").performClick()
+        rule.onNodeWithContentDescription("PianoPlay").assertIsDisplayed()
+    }
+
+    @Test
+    fun payingThroughWechatOpensTheGateOnlyOnceItSucceeds() {
+        buyOnceTheTrialIsSpent("年度会员")
         // Unpaid, the gate stays shut.
         Espresso.pressBack()
         rule.onNodeWithText("开始弹琴").performClick()
@@ -137,40 +156,16 @@ class BackendTest {
         rule.waitUntil(5_000) { backend.isVip }
         assert(wechat.get().isFinishing)
         rule.runOnUiThread { wechat.pause().stop().destroy() }
-
-        // Back from WeChat, the pay screen offers to refresh the VIP state.
-        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        rule.waitForText("刷新会员状态")
-        rule.onNodeWithText("刷新会员状态").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("刷新会员状态").fetchSemanticsNodes().isEmpty() }
-        Espresso.pressBack()
-        rule.onNodeWithText("开始弹琴").performClick()
-        rule.onNodeWithContentDescription("PianoPlay").assertIsDisplayed()
+        refreshTheVipStateAndPlay()
     }
 
     @Test
     fun refreshingTheVipStateOpensTheGateOnceTheOrderIsPaid() {
-        rule.waitUntil(5_000) { backend.paySwitch }
-        runBlocking { rule.activity.dataStore.edit { it[PreferencesKeys.USAGE_TIMES] = 3 } }
-        rule.waitUntil(5_000) { !backend.havingTrialTimes() }
-        rule.onNodeWithText("开始弹琴").performClick()
-        rule.waitForText("永久会员")
-        rule.onNodeWithText("永久会员").performClick()
-        pay()
-        val order = ContrastPay.payApi.orders.last()
-        assertEquals(uniquelyId() to "永久会员", order.uniquelyId to order.product.name)
+        val order = buyOnceTheTrialIsSpent("永久会员")
         // The payment provider's notice reaches the backend; the app learns of it only by asking.
         ContrastPay.payApi.markPaid(order.orderId)
-        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        rule.waitForText("刷新会员状态")
         assertFalse(backend.isVip)
-        rule.onNodeWithText("刷新会员状态").performClick()
-        rule.waitUntil(5_000) { backend.isVip && rule.onAllNodesWithText("刷新会员状态").fetchSemanticsNodes().isEmpty() }
-        Espresso.pressBack()
-        rule.onNodeWithText("开始弹琴").performClick()
-        rule.onNodeWithContentDescription("PianoPlay").assertIsDisplayed()
+        refreshTheVipStateAndPlay()
     }
 
     @Test
