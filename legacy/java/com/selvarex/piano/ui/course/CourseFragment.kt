@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class CourseFragment : Hilt_CourseFragment(), CourseAdapter.CoursePickListener {
-    private lateinit var _binding: CourseFragmentBinding
+    private var _binding: CourseFragmentBinding? = null
     @Inject
     lateinit var courses: List<CourseInfo>
 
@@ -33,11 +33,18 @@ class CourseFragment : Hilt_CourseFragment(), CourseAdapter.CoursePickListener {
     ): View {
         _binding = CourseFragmentBinding.inflate(inflater, container, false)
         initialView()
-        return _binding.root
+        return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment and its adapter outlive the view, so both let go of it here.
+        _binding!!.recycler.adapter = null
+        _binding = null
     }
 
     private fun initialView() {
-        _binding.recycler.let {
+        _binding!!.recycler.let {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             it.adapter = _adapter
         }
@@ -45,7 +52,7 @@ class CourseFragment : Hilt_CourseFragment(), CourseAdapter.CoursePickListener {
         // hides on any delivered list, empty included.
         _viewModel.courseList.observe(viewLifecycleOwner) {
             _adapter.submitList(it)
-            _binding.progressbar.hide()
+            _binding!!.progressbar.hide()
         }
     }
 

@@ -16,7 +16,7 @@ class HomeFragment : Fragment() {
      * Set in onCreateView before initialView reads it, so the listener setup must stay after
      * inflation.
      */
-    private lateinit var _binding: FragmentHomeBinding
+    private var _binding: FragmentHomeBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -24,11 +24,17 @@ class HomeFragment : Fragment() {
     ): View {
         _binding = FragmentHomeBinding.inflate(inflater, container, false)
         initialView()
-        return _binding.root
+        return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives the view, so it lets go of it here.
+        _binding = null
     }
 
     private fun initialView() {
-        _binding.pianoButton.setOnClickListener {
+        _binding!!.pianoButton.setOnClickListener {
             runWithFreeTimes(this) {
                 // Navigation starts from the main destination and runs only inside the
                 // runWithFreeTimes block.

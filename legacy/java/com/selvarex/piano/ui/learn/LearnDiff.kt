@@ -7,7 +7,7 @@ object LearnDiff : DiffUtil.ItemCallback<LearnInfo>() {
     override fun areItemsTheSame(
         oldItem: LearnInfo,
         newItem: LearnInfo
-    ): Boolean = oldItem.urls.size == newItem.urls.size
+    ): Boolean = oldItem.title == newItem.title
 
 
     /**

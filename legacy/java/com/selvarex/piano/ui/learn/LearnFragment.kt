@@ -16,7 +16,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class LearnFragment : Hilt_LearnFragment(), LearnAdapter.LearnPickListener {
 
-    private lateinit var _binding: FragmentLearnBinding
+    private var _binding: FragmentLearnBinding? = null
 
     @Inject
     lateinit var learns: List<LearnInfo>
@@ -35,11 +35,18 @@ class LearnFragment : Hilt_LearnFragment(), LearnAdapter.LearnPickListener {
     ): View {
         _binding = FragmentLearnBinding.inflate(inflater, container, false)
         initialView()
-        return _binding.root
+        return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment and its adapter outlive the view, so both let go of it here.
+        _binding!!.recycler.adapter = null
+        _binding = null
     }
 
     private fun initialView() {
-        _binding.recycler.apply {
+        _binding!!.recycler.apply {
             // Rows scroll horizontally and are not reversed.
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = _adapter
@@ -49,7 +56,7 @@ class LearnFragment : Hilt_LearnFragment(), LearnAdapter.LearnPickListener {
         // bar is hidden on every emission, even an empty list.
         _viewModel.learnList.observe(viewLifecycleOwner) {
             _adapter.submitList(it)
-            _binding.progressbar.hide()
+            _binding!!.progressbar.hide()
         }
     }
 

@@ -47,8 +47,11 @@ class FeedbackFragment : Hilt_FeedbackFragment() {
         // if the coroutine is later cancelled.
         binding.editView.text?.clear()
         val dialog = ProgressDialog.show(context, "", "提交中...")
-        delay(2_000)
-        dialog.hide()
+        try {
+            delay(2_000)
+        } finally {
+            dialog.dismiss()
+        }
         AlertDialog.Builder(requireContext())
             .setMessage("提交成功")
             .setPositiveButton("确认", null)

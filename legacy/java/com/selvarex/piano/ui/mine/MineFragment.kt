@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MineFragment : Hilt_MineFragment(), View.OnClickListener {
-    private lateinit var _binding: MineFragmentBinding
+    private var _binding: MineFragmentBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -24,13 +24,19 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         _binding = MineFragmentBinding.inflate(inflater, container, false)
         // The layout sends item clicks through this listener; ids not matched in onClick do
         // nothing.
-        _binding.clickListener = this
+        _binding!!.clickListener = this
         initialView()
-        return _binding.root
+        return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives the view, so it lets go of it here.
+        _binding = null
     }
 
     private fun initialView() {
-        _binding.toolbar.setNavigationOnClickListener {
+        _binding!!.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
     }

@@ -102,10 +102,11 @@ class MusicFragment : Hilt_MusicFragment(), Player.EventListener {
         val assetDataSpec = DataSpec(Uri.parse("assets:///$assetPath"))
         val assetDataSource = AssetDataSource(requireContext())
         // Opened first because the data source's uri is only available after open; the factory
-        // below hands out this same instance.
+        // below hands out this same instance, which the player opens again, so it is closed here.
         assetDataSource.open(assetDataSpec)
         val assetDataSourceFactory = DataSource.Factory{ assetDataSource }
         val assetMediaSource = ProgressiveMediaSource.Factory(assetDataSourceFactory).createMediaSource(assetDataSource.uri)
+        assetDataSource.close()
         player.prepare(assetMediaSource)
 
         launchRound()

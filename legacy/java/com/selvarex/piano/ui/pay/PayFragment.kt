@@ -30,11 +30,18 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductListener {
         savedInstanceState: Bundle?
     ): View {
         // Every later `_binding!!` relies on this assignment, so those calls need the view to have
-        // been created first.
+        // been created first and not yet destroyed.
         _binding = PayFragmentBinding.inflate(inflater, container, false)
         initialView()
         setupSubscription()
         return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment and its adapter outlive the view, so both let go of it here.
+        _binding!!.recycler.adapter = null
+        _binding = null
     }
 
     private fun initialView() {

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RecordingFragment : Fragment(), RecordAdapter.RecordPickListener {
-    private lateinit var _binding: RecordingFragmentBinding
+    private var _binding: RecordingFragmentBinding? = null
 
     private val viewModel: RecordingViewModel by viewModels()
 
@@ -36,11 +36,18 @@ class RecordingFragment : Fragment(), RecordAdapter.RecordPickListener {
     ): View {
         _binding = RecordingFragmentBinding.inflate(inflater, container, false)
         initialView()
-        return _binding.root
+        return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment and its adapter outlive the view, so both let go of it here.
+        _binding!!.recycler.adapter = null
+        _binding = null
     }
 
     private fun initialView() {
-        with(_binding) {
+        with(_binding!!) {
             recycler.layoutManager = LinearLayoutManager(requireContext(),
                 LinearLayoutManager.VERTICAL,
                 false)
@@ -48,9 +55,9 @@ class RecordingFragment : Fragment(), RecordAdapter.RecordPickListener {
             // Observing with viewLifecycleOwner stops updates once the view is destroyed. The
             // first value arrives only after loading, so the spinner is hidden here.
             viewModel.pianos.observe(viewLifecycleOwner) { records ->
-                _binding.progressbar.hide()
+                _binding!!.progressbar.hide()
                 if (records.isEmpty()) {
-                    _binding.emptyHit.visibility = View.VISIBLE
+                    _binding!!.emptyHit.visibility = View.VISIBLE
                     _adapter.submitList(emptyList())
                 } else {
                     // Rows are shown in ascending order of create.

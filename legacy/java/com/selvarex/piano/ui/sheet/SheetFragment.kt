@@ -19,9 +19,9 @@ import mu.KotlinLogging
 class SheetFragment : Hilt_SheetFragment(), SheetAdapter.SheetPickListener {
     private val logger = KotlinLogging.logger {}
     /**
-     * Set in onCreateView; any access before that throws.
+     * Set in onCreateView and cleared in onDestroyView; any access outside that throws.
      */
-    private lateinit var _binding: SheetFragmentBinding
+    private var _binding: SheetFragmentBinding? = null
 
     private val viewModel: SheetViewModel by viewModels()
     /**
@@ -38,12 +38,19 @@ class SheetFragment : Hilt_SheetFragment(), SheetAdapter.SheetPickListener {
     ): View {
         _binding = SheetFragmentBinding.inflate(inflater, container, false)
         initialView()
-        return _binding.root
+        return _binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment and its adapter outlive the view, so both let go of it here.
+        _binding!!.recycler.adapter = null
+        _binding = null
     }
 
 
     private fun initialView() {
-        _binding.recycler.let {
+        _binding!!.recycler.let {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             it.adapter = _adapter
             // Observing with viewLifecycleOwner removes the observer when the view is destroyed,

@@ -39,13 +39,18 @@ class MusicViewModel @Inject constructor(
         } catch (t: Throwable) {
             null
         }
-        if (afd != null) {
-            retriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
-            // A file without a cover has no picture, and then nothing is emitted.
-            val artByteArray = retriever.embeddedPicture
-            if (artByteArray != null) {
-                emit(BitmapFactory.decodeByteArray(artByteArray, 0, artByteArray.size))
+        try {
+            if (afd != null) {
+                retriever.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                // A file without a cover has no picture, and then nothing is emitted.
+                val artByteArray = retriever.embeddedPicture
+                if (artByteArray != null) {
+                    emit(BitmapFactory.decodeByteArray(artByteArray, 0, artByteArray.size))
+                }
             }
+        } finally {
+            afd?.close()
+            retriever.release()
         }
     }
 

@@ -358,6 +358,9 @@ fun PianoComposeView(
         modifier = modifier,
         update = {
             it.scroll(progress)
+            // The seek bar reruns this block too, so a play starts only when the state changes.
+            if (it.tag == autoPlay) return@AndroidView
+            it.tag = autoPlay
 
             if (autoPlay == AUTO) {
                 it.autoPlay(viewModel.autoPlayEntities)

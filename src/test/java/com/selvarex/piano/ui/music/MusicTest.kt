@@ -19,6 +19,7 @@ import com.selvarex.piano.waitForText
 import java.io.FileDescriptor
 import java.io.FileInputStream
 import java.nio.ByteBuffer
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,10 +39,19 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 @Implements(MediaMetadataRetriever::class)
 class ShadowCoverRetriever : ShadowMediaMetadataRetriever() {
     private var data = ByteArray(0)
+    private var source: FileDescriptor? = null
+    private var released = false
 
     @Implementation
     override fun setDataSource(fd: FileDescriptor, offset: Long, length: Long) {
         data = ByteBuffer.allocate(length.toInt()).also { FileInputStream(fd).channel.read(it, offset) }.array()
+        source = fd
+        read += this
+    }
+
+    @Implementation
+    protected fun release() {
+        released = true
     }
 
     @Implementation
@@ -64,6 +74,13 @@ class ShadowCoverRetriever : ShadowMediaMetadataRetriever() {
         }
         return null
     }
+
+    companion object {
+        val read = CopyOnWriteArrayList<ShadowCoverRetriever>()
+
+        /** Whether each retriever that read a file was released, and the file closed. */
+        fun allLetGo() = read.isNotEmpty() && read.all { it.released && it.source?.valid() == false }
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +94,7 @@ class MusicTest {
 
     @Test
     fun sheetsListThePiecesWithCoversAndOpenOneInTheMusicScreen() {
+        ShadowCoverRetriever.read.clear()
         rule.onNodeWithText("曲谱库").performClick()
         rule.waitForText("两只老虎")
         // Each piece shows with its cover.
@@ -92,6 +110,7 @@ class MusicTest {
         assertEquals("asset:///music/小星星.mp3", player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(player.playWhenReady)
         rule.waitUntil(5_000) { rule.onAllNodes(hasContentDescription("Image") and !hasClickAction()).fetchSemanticsNodes().size == 1 }
+        assertTrue(ShadowCoverRetriever.allLetGo())
 
         rule.onNodeWithContentDescription("Back").performClick()
         rule.waitUntil(10_000) { runCatching { rule.onNodeWithText("小星星").assertIsDisplayed() }.isSuccess }

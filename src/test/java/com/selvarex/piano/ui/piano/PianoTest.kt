@@ -156,9 +156,14 @@ class PianoTest {
         rule.onNodeWithContentDescription("PianoPlay").performClick()
         assertEquals(tune.map { "${it.type} ${it.group} ${it.position}" to it.breakTime }, listen(tune.size))
         rule.advance(1_000)
-        // Back in NORMAL, the button plays the tune again.
+        // Back in NORMAL, the button plays the tune again, and moving the bar meanwhile doesn't
+        // start it over.
         rule.onNodeWithContentDescription("PianoPlay").performClick()
-        assertEquals(tune.size, listen(tune.size).size)
+        listen(1)
+        rule.onNodeWithContentDescription("PianoBar").performTouchInput { swipe(center, centerRight) }
+        rule.advance(tune.sumOf { it.breakTime } + 1_000)
+        assertEquals(2, sounded().count { it.startsWith("auto play") })
+        assertEquals(tune.size, sounded().takeLastWhile { !it.startsWith("auto play") }.size)
     }
 
     @Test
