@@ -24,7 +24,7 @@ class MainActions(navController: NavHostController, backendViewModel: BackendVie
      * The type becomes a path segment, e.g. privacy/<type>.
      */
     val privacy: (String) -> Unit = { type ->
-        navController.navigate("${MainDestinations.PRIVACY_ROTE}/$type")
+        navController.navigate("${MainDestinations.PRIVACY_ROUTE}/$type")
     }
 
     /**

@@ -5,7 +5,7 @@ object MainDestinations {
     /**
      * Prefix only; a type segment follows.
      */
-    const val PRIVACY_ROTE = "privacy"
+    const val PRIVACY_ROUTE = "privacy"
     const val PRIVACY_KEY = "privacy_key"
     const val ABOUT_US = "about_us"
     const val MINE = "mine"

@@ -17,7 +17,7 @@ import com.selvarex.piano.MainDestinations.PIANO_RECORD_KEY
 import com.selvarex.piano.MainDestinations.PLAY
 import com.selvarex.piano.MainDestinations.PLAY_ID_KEY
 import com.selvarex.piano.MainDestinations.PRIVACY_KEY
-import com.selvarex.piano.MainDestinations.PRIVACY_ROTE
+import com.selvarex.piano.MainDestinations.PRIVACY_ROUTE
 import com.selvarex.piano.backend.BackendViewModel
 import com.selvarex.piano.backend.ui.PayScreen
 
@@ -40,7 +40,7 @@ fun NavGraph() {
             composable(MainDestinations.FEED_BACK, content = routes.`lambda-2`)
             composable(MainDestinations.ABOUT_US, content = routes.`lambda-3`)
             composable(
-                "$PRIVACY_ROTE/{$PRIVACY_KEY}",
+                "$PRIVACY_ROUTE/{$PRIVACY_KEY}",
                 arguments = listOf(navArgument(PRIVACY_KEY) { defaultValue = "privacy" }),
                 content = routes.`lambda-4`
             )

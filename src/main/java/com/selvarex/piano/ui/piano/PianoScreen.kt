@@ -74,7 +74,7 @@ fun PianoScreen(recordPath: String, viewModel: PianoViewModel) {
     // Both flows start from NORMAL and false until the view model emits a value.
     val autoPlayState by viewModel.autoPlayState.collectAsState(initial = NORMAL)
 
-    val recordState by viewModel.recordStateFLow.collectAsState(initial = false)
+    val recordState by viewModel.recordStateFlow.collectAsState(initial = false)
 
     var isShowNameInputDialog by remember {
         mutableStateOf(false)

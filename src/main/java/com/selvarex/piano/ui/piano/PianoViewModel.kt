@@ -25,7 +25,7 @@ class PianoViewModel @Inject constructor(
     val autoPlayState: MutableStateFlow<AutoPlay> = MutableStateFlow(AutoPlay.NORMAL)
     val recordEntities: MutableList<AutoPlayEntity> = mutableListOf()
     private var timestamp: Long = 0L
-    val recordStateFLow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val recordStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val mutex = Mutex()
     private val gson = Gson()
 
@@ -60,20 +60,20 @@ class PianoViewModel @Inject constructor(
             // recording: start at 1000 ms, presses at 1500 and 1800 store delays 500 and 300.
             timestamp = SystemClock.uptimeMillis()
             recordEntities.clear()
-            recordStateFLow.emit(true)
+            recordStateFlow.emit(true)
         }
     }
 
     fun stopRecording() {
         viewModelScope.launch {
-            recordStateFLow.emit(false)
+            recordStateFlow.emit(false)
         }
     }
 
     fun recordEntity(type: Piano.PianoKeyType, group: Int, positionOfGroup: Int) {
         viewModelScope.launch {
             // Presses made while not recording are dropped before taking the lock.
-            if (!recordStateFLow.value) return@launch
+            if (!recordStateFlow.value) return@launch
             // The lock keeps each delay and the timestamp update paired, so no delay is counted
             // twice.
             mutex.withLock {
