@@ -13,6 +13,7 @@ import com.selvarex.piano.ui.home.HomeScreen
 import com.selvarex.piano.ui.mine.AboutUs
 import com.selvarex.piano.ui.mine.FeedBackScreen
 import com.selvarex.piano.ui.mine.MineScreen
+import com.selvarex.piano.ui.mine.PRIVACY_POLICY
 import com.selvarex.piano.ui.mine.PrivacyScreen
 import com.selvarex.piano.ui.music.MusicScreen
 import com.selvarex.piano.ui.music.MusicViewModel
@@ -29,8 +30,7 @@ object `ComposableSingletons$NavGraphKt` {
    * login, register and forget routes each get their own UserViewModel rather than sharing one.
    */
   internal val `lambda-1`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-    val model = hiltViewModel<UserViewModel>()
-    MineScreen(model)
+    MineScreen(hiltViewModel<UserViewModel>())
   }
 
   internal val `lambda-2`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
@@ -47,23 +47,20 @@ object `ComposableSingletons$NavGraphKt` {
    */
   internal val `lambda-4`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
       val arguments = requireNotNull(backStackEntry.arguments)
-      val string: String = arguments.getString("privacy_key", "privacy")
-      PrivacyScreen(string)
+      val type: String = arguments.getString(MainDestinations.PRIVACY_KEY, PRIVACY_POLICY)
+      PrivacyScreen(type)
   }
 
   internal val `lambda-5`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-      val hiltViewModel = hiltViewModel<UserViewModel>()
-      LoginScreen(hiltViewModel)
+      LoginScreen(hiltViewModel<UserViewModel>())
   }
 
   internal val `lambda-6`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-      val hiltViewModel = hiltViewModel<UserViewModel>()
-      RegisterScreen(hiltViewModel)
+      RegisterScreen(hiltViewModel<UserViewModel>())
   }
 
   internal val `lambda-7`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
-      val hiltViewModel = hiltViewModel<UserViewModel>()
-      ForgetScreen(hiltViewModel)
+      ForgetScreen(hiltViewModel<UserViewModel>())
   }
 
   internal val `lambda-8`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = {
@@ -75,7 +72,7 @@ object `ComposableSingletons$NavGraphKt` {
    * 0.
    */
   internal val `lambda-9`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-      val playId = requireNotNull(backStackEntry.arguments).getInt("play_id_key", 0)
+      val playId = requireNotNull(backStackEntry.arguments).getInt(MainDestinations.PLAY_ID_KEY, 0)
 
       val viewModel: VideoViewModel = hiltViewModel()
 
@@ -88,7 +85,7 @@ object `ComposableSingletons$NavGraphKt` {
   internal val `lambda-10`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
     { backStackEntry ->
       val arguments = requireNotNull(backStackEntry.arguments)
-      val musicPath: String = arguments.getString("music_path_key", "")
+      val musicPath: String = arguments.getString(MainDestinations.MUSIC_PATH_KEY, "")
       val viewModel: MusicViewModel = hiltViewModel()
       MusicScreen(
         musicPath,
@@ -102,7 +99,7 @@ object `ComposableSingletons$NavGraphKt` {
   internal val `lambda-11`: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
     { navBackStackEntry ->
       val arguments = requireNotNull(navBackStackEntry.arguments)
-      val path: String = arguments.getString("piano_record_key", "")
+      val path: String = arguments.getString(MainDestinations.PIANO_RECORD_KEY, "")
       val viewModel: PianoViewModel = hiltViewModel()
       PianoScreen(
         path,

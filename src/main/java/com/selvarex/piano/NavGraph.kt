@@ -20,6 +20,7 @@ import com.selvarex.piano.MainDestinations.PRIVACY_KEY
 import com.selvarex.piano.MainDestinations.PRIVACY_ROUTE
 import com.selvarex.piano.backend.BackendViewModel
 import com.selvarex.piano.backend.ui.PayScreen
+import com.selvarex.piano.ui.mine.PRIVACY_POLICY
 
 /**
  * Has no default, so reading it without a provider throws.
@@ -41,7 +42,7 @@ fun NavGraph() {
             composable(MainDestinations.ABOUT_US, content = routes.`lambda-3`)
             composable(
                 "$PRIVACY_ROUTE/{$PRIVACY_KEY}",
-                arguments = listOf(navArgument(PRIVACY_KEY) { defaultValue = "privacy" }),
+                arguments = listOf(navArgument(PRIVACY_KEY) { defaultValue = PRIVACY_POLICY }),
                 content = routes.`lambda-4`
             )
             composable(MainDestinations.LOGIN, content = routes.`lambda-5`)

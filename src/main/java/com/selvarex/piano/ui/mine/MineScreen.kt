@@ -97,7 +97,7 @@ fun MineScreen(viewModel: UserViewModel) {
                     // entry added to features without a case here does nothing when tapped.
                     when (it.first) {
                         R.string.hit_privacy -> {
-                            actions.privacy("privacy")
+                            actions.privacy(PRIVACY_POLICY)
                         }
                         R.string.hit_clear -> {
                             context.cacheDir.listFiles()?.forEach { file -> file.deleteRecursively() }
