@@ -1,5 +1,3 @@
-@file:JvmName("PermissionScreenKt")
-
 package com.selvarex.piano.ui.permission
 
 import androidx.compose.foundation.background
