@@ -45,7 +45,7 @@ class MineFragment : Hilt_MineFragment(), View.OnClickListener {
         when (view.id) {
             R.id.about -> findNavController().navigate(MineFragmentDirections.actionMineFragmentToAboutFragment())
             // 0 becomes the privacy screen's argument, passed under the key "action".
-            R.id.privacy -> findNavController().navigate(MineFragmentDirections.actionMineFragmentToPrivacyFragment(0))
+            R.id.privacy -> findNavController().navigate(MineFragmentDirections.actionMineFragmentToPrivacyFragment(PrivacyFragment.PRIVACY_AGREEMENT))
             R.id.feedback -> findNavController().navigate(MineFragmentDirections.actionMineFragmentToFeedbackFragment())
             R.id.clear -> {
                 // Tied to lifecycleScope, so leaving the screen within the one-second delay

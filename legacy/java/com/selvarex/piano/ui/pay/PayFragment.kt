@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.velrinex.defray.service.entites.Product
 import com.selvarex.piano.databinding.PayFragmentBinding
+import com.selvarex.piano.ui.mine.PrivacyFragment
 import com.selvarex.piano.util.toast
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -50,7 +51,7 @@ class PayFragment : Hilt_PayFragment(), ProductAdapter.ProductListener {
         }
 
         _binding!!.vipNeed.setOnClickListener {
-            val action = PayFragmentDirections.actionPayFragmentToPrivacyFragment(2)
+            val action = PayFragmentDirections.actionPayFragmentToPrivacyFragment(PrivacyFragment.NOTICE)
             findNavController().navigate(action)
         }
 

@@ -18,6 +18,7 @@ import com.velrinex.defray.tools.Quick
 import com.selvarex.piano.R
 import com.selvarex.piano.databinding.DialogFragmentPolicyBinding
 import com.selvarex.piano.ui.main.MainFragmentDirections
+import com.selvarex.piano.ui.mine.PrivacyFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -63,17 +64,17 @@ class PolicyDialog @Inject constructor() : DialogFragment() {
 
     private fun initialText() {
         val spannableString: SpannableString = SpannableString(getString(R.string.dialog))
-        val blue = ForegroundColorSpan(Color.BLUE)
-        val green = ForegroundColorSpan(Color.BLUE)
+        val userAgreementColor = ForegroundColorSpan(Color.BLUE)
+        val privacyColor = ForegroundColorSpan(Color.BLUE)
         // Offsets index into R.string.dialog with exclusive ends, so each range covers six
         // characters; they must follow that text if it changes.
-        spannableString.setSpan(blue, 17, 23, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        spannableString.setSpan(green, 24, 30, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        val tou = object : ClickableSpan() {
+        spannableString.setSpan(userAgreementColor, 17, 23, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableString.setSpan(privacyColor, 24, 30, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        val userAgreementLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                // Dismisses before navigating; this link passes 1, the other passes 0.
+                // Dismisses before navigating; this link opens the user agreement, the other the privacy agreement.
                 dismiss()
-                findNavController().navigate(MainFragmentDirections.actionNavigationMainToPrivacyFragment(1))
+                findNavController().navigate(MainFragmentDirections.actionNavigationMainToPrivacyFragment(PrivacyFragment.USER_AGREEMENT))
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -81,18 +82,18 @@ class PolicyDialog @Inject constructor() : DialogFragment() {
                 ds.isUnderlineText = false
             }
         }
-        spannableString.setSpan(tou, 17, 23, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        val ri = object : ClickableSpan() {
+        spannableString.setSpan(userAgreementLink, 17, 23, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        val privacyLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 dismiss()
-                findNavController().navigate(MainFragmentDirections.actionNavigationMainToPrivacyFragment(0))
+                findNavController().navigate(MainFragmentDirections.actionNavigationMainToPrivacyFragment(PrivacyFragment.PRIVACY_AGREEMENT))
             }
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.isUnderlineText = false
             }
         }
-        spannableString.setSpan(ri, 24, 30, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        spannableString.setSpan(privacyLink, 24, 30, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
         // Hides the press highlight on the links.
         _binding.messageText.highlightColor = Color.TRANSPARENT
         // Without LinkMovementMethod the ClickableSpan onClick never fires.
